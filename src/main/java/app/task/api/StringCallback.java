@@ -1,0 +1,8 @@
+package app.task.api;
+
+/**
+ * It has a single method, so a lambda can implement it.
+ */
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,27 @@
+package app.task.api;
+
+import android.content.Context;
+
+import com.duoyou.task.sdk.WebViewFragment;
+
+/**
+ * Methods that return TaskApi can be chained, but TaskSdk returns the TaskManager rather than
+ * itself.
+ */
+public interface TaskApi {
+
+	void initialize(Context context,String id,String userKey);
+
+	void configure(Context context, String id, int type);
+
+	TaskApi openTask(Context context, String id, String userKey, String userid);
+
+
+	TaskApi setTitle(String title);
+
+	void launchTaskCenter(Context context, String userId);
+
+	TaskApi setTitleBarColor(int color);
+
+	WebViewFragment createTaskFragment(String userId, int taskType);
+}
