@@ -23,6 +23,8 @@ import com.tb.mob.config.TbInteractionConfig;
 import com.tb.mob.config.TbRewardVideoConfig;
 import com.tb.mob.config.TbSplashConfig;
 
+import java.util.function.Consumer;
+
 public class TbManager {
     private static final long SPLASH_COUNTDOWN_MS = 5000;
     /** The feed ad's height when the config leaves it to the ad (viewHigh 0). */
@@ -93,16 +95,14 @@ public class TbManager {
     }
 
     public static void init(Context context, TbInitConfig config, IsInitListener listener) {
-        if (TextUtils.isEmpty(config.getAppId())) {
-            listener.onFail("appId is empty");
+        if (missing(config.getAppId(), "appId", listener::onFail)) {
             return;
         }
         listener.onSuccess();
     }
 
     public static void loadInteraction(TbInteractionConfig config, Activity activity, InteractionLoadListener listener) {
-        if (TextUtils.isEmpty(config.getCodeId())) {
-            listener.onFail("codeId is empty");
+        if (missing(config.getCodeId(), "codeId", listener::onFail)) {
             return;
         }
         showDialog(placeholder(activity, config.getCodeId(), Color.rgb(21, 101, 192), listener::onClicked),
@@ -111,8 +111,7 @@ public class TbManager {
     }
 
     public static void loadRewardVideo(TbRewardVideoConfig config, Activity activity, RewardVideoLoadListener listener) {
-        if (TextUtils.isEmpty(config.getCodeId())) {
-            listener.onFail("codeId is empty");
+        if (missing(config.getCodeId(), "codeId", listener::onFail)) {
             return;
         }
         listener.onRewardVideoCached(new CachedReward(config.getCodeId(), listener));
@@ -130,8 +129,7 @@ public class TbManager {
     }
 
     public static void loadSplash(TbSplashConfig config, Activity activity, SplashLoadListener listener) {
-        if (TextUtils.isEmpty(config.getCodeId())) {
-            listener.onFail("codeId is empty");
+        if (missing(config.getCodeId(), "codeId", listener::onFail)) {
             return;
         }
         config.getContainer().addView(placeholder(activity, config.getCodeId(), Color.rgb(106, 27, 154),
@@ -142,8 +140,7 @@ public class TbManager {
     }
 
     public static void loadFeed(TbFeedConfig config, Activity activity, FeedLoadListener listener) {
-        if (TextUtils.isEmpty(config.getCodeId())) {
-            listener.onFail("codeId is empty");
+        if (missing(config.getCodeId(), "codeId", listener::onFail)) {
             return;
         }
         listener.onLoad((showActivity, container) -> {
@@ -158,6 +155,14 @@ public class TbManager {
             // Posted, so that the ad has been laid out when it is reported shown.
             ad.post(listener::onExposure);
         });
+    }
+
+    private static boolean missing(String id, String name, Consumer<String> onFail) {
+        if (TextUtils.isEmpty(id)) {
+            onFail.accept(name + " is empty");
+            return true;
+        }
+        return false;
     }
 
     private static View placeholder(Context context, String codeId, int color, Runnable onClick) {
