@@ -13,6 +13,7 @@ import com.tb.mob.utils.AppUtils;
 import com.tb.mob.utils.ValueUtils;
 
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -138,6 +139,10 @@ public class NetworkClient {
                         }
                     });
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
@@ -193,16 +198,20 @@ public class NetworkClient {
                 } catch (final Exception e) {
                     Log.e(TbTag.Network, "___" + android.os.Process.myPid() + "___postReward_Exception=" + e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
     }
 
     /**
-     * Reads the whole stream with the platform default charset; a read error is logged and the
-     * text read so far is returned, possibly empty.
+     * Reads the whole stream with the platform default charset; a read error is logged and thrown
+     * to the caller.
      */
-    private static String readResponse(InputStream inputStream){
+    private static String readResponse(InputStream inputStream) throws IOException{
         StringBuilder stringBuilder = new StringBuilder();
         InputStreamReader in = null;
         try {
@@ -214,6 +223,7 @@ public class NetworkClient {
             }
         } catch (Exception e) {
             Log.e(TbTag.Network, "___" + android.os.Process.myPid() + "___readResponse2Str_Exception=" + e.getMessage());
+            throw e;
         } finally {
             if (in != null) {
                 try {
@@ -276,6 +286,10 @@ public class NetworkClient {
                 } catch (final Exception e) {
                     Log.e(TbTag.Network, "___" + android.os.Process.myPid() + "___postUpload_Exception=" + e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });

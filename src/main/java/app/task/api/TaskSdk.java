@@ -84,9 +84,6 @@ public final class TaskSdk implements TaskApi {
     @Override
     public void launchTaskCenter(Context context, String userId) {
         TaskManager taskManager = TaskManager.getInstance();
-        // The id is assigned before it is checked, so a rejected empty or "null" id still replaces
-        // the previous one in memory.
-        taskManager.userId = userId;
         if (TextUtils.isEmpty(userId)) {
             PrefsUtils.showToast(context, "缺少用户ID");
             return;
@@ -94,8 +91,9 @@ public final class TaskSdk implements TaskApi {
             PrefsUtils.showToast(context, "用户ID不能为null或者NULL");
             return;
         }
-        // Order: persist the id, enter, set flag "en" to 1, then start the page with the stored
-        // "participates" value.
+        // Order: keep and persist the id, enter, set flag "en" to 1, then start the page with the
+        // stored "participates" value.
+        taskManager.userId = userId;
         PrefsUtils.putString(context, "user_id", userId);
         taskManager.enter(context, false);
         PrefsUtils.saveInt(context, "en", 1);

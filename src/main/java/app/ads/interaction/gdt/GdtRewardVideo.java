@@ -289,9 +289,9 @@ public class GdtRewardVideo implements RewardPosition {
                 arrayPhase[0] = true;
                 reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "1", "", adPoint, config.getUserId(), request.getSdkPosId());
             }
-            // The confirm listener is attached only when isDownloadConfirmNeeded returns false. A
+            // The confirm listener is attached only when isDownloadConfirmNeeded returns true. A
             // failure here is logged and does not stop the load.
-            if (!AdCore.isDownloadConfirmNeeded(mActivity.getApplicationContext())) {
+            if (AdCore.isDownloadConfirmNeeded(mActivity.getApplicationContext())) {
                 try {
                     mRewardVideoAD.setDownloadConfirmListener(DownloadConfirmHelper.confirmListener);
                 } catch (Exception e) {
