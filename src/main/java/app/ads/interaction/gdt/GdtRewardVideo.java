@@ -31,15 +31,15 @@ import java.util.Map;
 
 /**
  * Reward video slot for one app ad code. One instance can serve repeated load calls, so the
- * per-load flags are reset in load. arrayPhase is never reset, so each phase is reported at most
- * once for the life of the instance.
+ * per-load flags are reset in load. phaseReported is never reset, so each phase is reported at
+ * most once for the life of the instance.
  */
 public class GdtRewardVideo implements RewardPosition {
     //各阶段是否已上报
-    boolean[] arrayPhase = new boolean[]{false, false, false, false, false, false};
+    boolean[] phaseReported = new boolean[]{false, false, false, false, false, false};
     boolean failCallbackCalled = false;
-    boolean isRequesting = false;
-    boolean repeatProcess = false;
+    boolean clicked = false;
+    boolean closed = false;
     Map<String, Object> adFreqAndTimes = null;
     int appAdCode;
 
@@ -50,12 +50,12 @@ public class GdtRewardVideo implements RewardPosition {
     }
 
     @Override
-    public void load(final String loadTag, final String adPoint, final String beginLoadDate, final Activity activity, final AdRequest request, final AdConfig config, AdCore.AdLoadCallback callback, final List<Integer> view) {
+    public void load(final String loadTag, final String orderNo, final String positionId, final Activity activity, final AdRequest request, final AdConfig config, AdCore.AdLoadCallback callback, final List<Integer> callbackMarks) {
         if (request.getSdkPosId().isEmpty()) {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_该类型代码位ID没有申请，请联系管理员");
-            // Every path and SDK callback adds an entry to view, so the caller can see that
-            // something happened.
-            view.add(1);
+            // Every path and SDK callback adds an entry to callbackMarks, so the caller can see
+            // that something happened.
+            callbackMarks.add(1);
             if (callback != null) {
                 callback.onLoadFail();
             }
@@ -67,7 +67,7 @@ public class GdtRewardVideo implements RewardPosition {
         // -1 means the request is allowed. Any other value is the number of seconds to wait.
         if (-1 != intervalSeconds) {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_超过请求次数，请" + intervalSeconds + "秒后再试");
-            view.add(1);
+            callbackMarks.add(1);
             if (callback != null) {
                 callback.onLoadFail();
             } else {
@@ -75,7 +75,7 @@ public class GdtRewardVideo implements RewardPosition {
                 // the event is reported.
                 config.getListener().onFail("超过请求次数，请" + intervalSeconds + "秒后再试");
             }
-            reportEvent(beginRequestDate, activity, beginLoadDate, request.getAdType(), "7", "超过请求次数，请" + intervalSeconds + "秒后再试", adPoint, config.getUserId(), request.getSdkPosId());
+            reportEvent(beginRequestDate, activity, positionId, request.getAdType(), "7", "超过请求次数，请" + intervalSeconds + "秒后再试", orderNo, config.getUserId(), request.getSdkPosId());
             return;
         }
 
@@ -85,29 +85,29 @@ public class GdtRewardVideo implements RewardPosition {
         intervalSeconds = AdFrequencyPolicy.checkShowLimit(activity, request, beginRequestDate, adFreqAndTimes);
         if (-1 != intervalSeconds) {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_超过展现次数，请" + intervalSeconds + "秒后再试");
-            view.add(1);
+            callbackMarks.add(1);
             if (callback != null) {
                 callback.onLoadFail();
             } else {
                 config.getListener().onFail("超过展现次数，请" + intervalSeconds + "秒后再试");
             }
-            reportEvent(beginRequestDate, activity, beginLoadDate, request.getAdType(), "7", "超过展现次数，请" + intervalSeconds + "秒后再试", adPoint, config.getUserId(), request.getSdkPosId());
+            reportEvent(beginRequestDate, activity, positionId, request.getAdType(), "7", "超过展现次数，请" + intervalSeconds + "秒后再试", orderNo, config.getUserId(), request.getSdkPosId());
             return;
         }
 
-        config.getListener().getSDKID(request.getAdType(), adPoint);
+        config.getListener().getSDKID(request.getAdType(), orderNo);
         // Reset on every load that passes the limit checks, so flags from a previous ad on this
         // instance do not suppress this one's callbacks or reports.
-        isRequesting = false;
-        repeatProcess = false;
+        clicked = false;
+        closed = false;
         failCallbackCalled = false;
         // Routed before any SDK ad is built, so the delegate handles the whole load, including its
         // own callbacks.
         if (request.getSourceType() == 63) {//该来源类型交由 FallbackRewardVideo 加载
-            new FallbackRewardVideo(appAdCode).load(loadTag, adPoint, beginLoadDate, activity, request, config, callback, view);
+            new FallbackRewardVideo(appAdCode).load(loadTag, orderNo, positionId, activity, request, config, callback, callbackMarks);
             return;
         }
-        final String extraInfo = ApiService.encryptReward2(activity, beginLoadDate, request.getSdkPosId(), config.getUserId(), adPoint, config.getExtra());
+        final String extraInfo = ApiService.encryptReward2(activity, positionId, request.getSdkPosId(), config.getUserId(), orderNo, config.getExtra());
         //服务端验证参数设置
         ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
         // Custom data is passed only in reward mode 2. In that mode onReward skips the client-side
@@ -115,7 +115,7 @@ public class GdtRewardVideo implements RewardPosition {
         builder.setCustomData(config.getRewardMode() == 2 ? extraInfo : "");//透传参数
         builder.setUserId(config.getUserId());
         ServerSideVerificationOptions options = builder.build();
-        mRewardVideoAD = new RewardVideoAD(activity, request.getSdkPosId(), new AdListener(this, view, request, config, beginRequestDate, activity, beginLoadDate, adPoint, callback), true);
+        mRewardVideoAD = new RewardVideoAD(activity, request.getSdkPosId(), new AdListener(this, callbackMarks, request, config, beginRequestDate, activity, positionId, orderNo, callback), true);
         mRewardVideoAD.loadAD();
         // Options are applied to the same ad object just after loadAD is called.
         mRewardVideoAD.setServerSideVerificationOptions(options);
@@ -140,10 +140,10 @@ public class GdtRewardVideo implements RewardPosition {
     /**
      * @param delayMills       延迟多久发生曝光等轮询信息
      */
-    final void scheduleDelayedReport(final AdRequest request, final Activity mActivity, long delayMills, final int repeat) {
-        // A click sets isRequesting and a close sets repeatProcess. Either one stops any further
+    final void scheduleDelayedReport(final AdRequest request, final Activity activity, long delayMills, final int repeat) {
+        // A click sets clicked and a close sets closed. Either one stops any further
         // scheduling.
-        if (isRequesting || repeatProcess) return;
+        if (clicked || closed) return;
         // Repeats above 6 are dropped, which bounds the chain.
         if (repeat > 6) return;
         //控制在500 - 8500
@@ -159,51 +159,50 @@ public class GdtRewardVideo implements RewardPosition {
             @Override
             public void run() {
                 // Checked again because a click or close can happen during the delay.
-                if (isRequesting || repeatProcess) return;
-                ((AdStatReporter) null).report(request.getAdId(),request.getPriceA() /100.0, request.getPriceB() /100.0, request.getPriceC() /100.0, request.getPriceD() /100.0, mActivity);
+                if (clicked || closed) return;
+                AdStatReporter.report(request.getAdId(),request.getPriceA() /100.0, request.getPriceB() /100.0, request.getPriceC() /100.0, request.getPriceD() /100.0, activity);
             }
-        }, (int) delayMills);
+        }, delayMills);
     }
 
-    final void reportEvent(Date beginRequestDate, Activity mActivity, String beginLoadDate, int adType, String bizType, String remark, String adPoint, String mediaUserId, String ecpmType) {
-        Date date = new Date();
+    final void reportEvent(Date beginRequestDate, Activity activity, String positionId, int adType, String bizType, String remark, String orderNo, String mediaUserId, String extraRemark) {
         // Elapsed milliseconds since the request began, appended to the biz type. For example, "3"
         // after 1250 ms becomes "3_1250".
-        long duration = date.getTime() - beginRequestDate.getTime();
+        long duration = new Date().getTime() - beginRequestDate.getTime();
         String bizTypeWithDuration = bizType + "_" + duration;
-        ApiService.uploadDataActions(mActivity,
-                beginLoadDate, adType, bizType, remark, adPoint, bizTypeWithDuration, mediaUserId,
-                ecpmType);
+        ApiService.uploadDataActions(activity,
+                positionId, adType, bizType, remark, orderNo, bizTypeWithDuration, mediaUserId,
+                extraRemark);
     }
 
     class AdListener implements RewardVideoADListener {
         final GdtRewardVideo gdtRewardVideo;
-        final List<Integer> view;
+        final List<Integer> callbackMarks;
         final Date beginRequestDate;
         final Activity mActivity;
-        final String beginLoadDate;
+        final String positionId;
         final AdCore.AdLoadCallback callback;
         final AdRequest request;
-        final String adPoint;
+        final String orderNo;
         final AdConfig config;
 
-        public AdListener(GdtRewardVideo gdtRewardVideo, List<Integer> view, AdRequest request, AdConfig config, Date beginRequestDate, Activity mActivity, String beginLoadDate, String adPoint,
+        public AdListener(GdtRewardVideo gdtRewardVideo, List<Integer> callbackMarks, AdRequest request, AdConfig config, Date beginRequestDate, Activity mActivity, String positionId, String orderNo,
                           AdCore.AdLoadCallback callback) {
             this.gdtRewardVideo = gdtRewardVideo;
-            this.view = view;
+            this.callbackMarks = callbackMarks;
             this.request = request;
             this.config = config;
             this.beginRequestDate = beginRequestDate;
             this.mActivity = mActivity;
-            this.beginLoadDate = beginLoadDate;
+            this.positionId = positionId;
             this.callback = callback;
-            this.adPoint = adPoint;
+            this.orderNo = orderNo;
         }
 
         @Override
         public void onVideoCached() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onVideoCached");
-            view.add(1);
+            callbackMarks.add(1);
             // In cache mode the listener is not told about the cached video, because onADLoad
             // shows the ad itself.
             if (!config.isCacheMode()) {
@@ -214,20 +213,20 @@ public class GdtRewardVideo implements RewardPosition {
         @Override
         public void onADShow() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onADShow");
-            view.add(1);
+            callbackMarks.add(1);
         }
 
         @Override
         public void onADExpose() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onADExpose");
-            view.add(1);
+            callbackMarks.add(1);
             if (request.isClickTracked() && AdFrequencyPolicy.shouldNotify(config.getExposeChannel())) {
-                config.getListener().onExposure(adPoint);
+                config.getListener().onExposure(orderNo);
             }
             // Exposure is reported once per instance, even if the SDK fires it again.
-            if (!arrayPhase[1]) {
-                arrayPhase[1] = true;
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "3", "", adPoint, config.getUserId(), request.getSdkPosId());
+            if (!phaseReported[1]) {
+                phaseReported[1] = true;
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "3", "", orderNo, config.getUserId(), request.getSdkPosId());
             }
             ActivityUtil.setScreenLocked(mActivity, false);
             AdFrequencyPolicy.recordShow(adFreqAndTimes, mActivity, request);
@@ -238,45 +237,45 @@ public class GdtRewardVideo implements RewardPosition {
         @Override
         public void onADClick() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onADClick");
-            view.add(1);
+            callbackMarks.add(1);
             if (request.isClickTracked() && AdFrequencyPolicy.shouldNotify(config.getAdChannel())) {
                 config.getListener().onClick();
             }
-            if (!arrayPhase[2]) {
-                arrayPhase[2] = true;
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "5", "", adPoint, config.getUserId(), request.getSdkPosId());
+            if (!phaseReported[2]) {
+                phaseReported[2] = true;
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "5", "", orderNo, config.getUserId(), request.getSdkPosId());
             }
             // After a click, pending and future delayed reports are skipped.
-            isRequesting = true;
+            clicked = true;
         }
 
         @Override
         public void onADClose() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onADClose");
-            view.add(1);
+            callbackMarks.add(1);
             config.getListener().onClose();
             ActivityUtil.setScreenLocked(mActivity, false);
-            if (!arrayPhase[5]) {
-                arrayPhase[5] = true;
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "8", "", adPoint, config.getUserId(), request.getSdkPosId());
+            if (!phaseReported[5]) {
+                phaseReported[5] = true;
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "8", "", orderNo, config.getUserId(), request.getSdkPosId());
             }
             // After close, pending and future delayed reports are skipped.
-            repeatProcess = true;
+            closed = true;
             AdFrequencyPolicy.recordClose(config.getCacheKey(), mActivity);
         }
 
         @Override
         public void onReward(Map<String, Object> map) {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onReward");
-            view.add(1);
+            callbackMarks.add(1);
             config.getListener().onRewardVerify();
             // The reward report, and the client reward call outside mode 2, happen at most once
             // per instance.
-            if (!arrayPhase[3]) {
-                arrayPhase[3] = true;
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "6", "", adPoint, config.getUserId(), request.getSdkPosId());
+            if (!phaseReported[3]) {
+                phaseReported[3] = true;
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "6", "", orderNo, config.getUserId(), request.getSdkPosId());
                 if (config.getRewardMode() != 2) {
-                    ApiService.reward(mActivity, beginLoadDate, config.getUserId(), adPoint, config.getExtra());
+                    ApiService.reward(mActivity, positionId, config.getUserId(), orderNo, config.getExtra());
                 }
             }
         }
@@ -284,10 +283,10 @@ public class GdtRewardVideo implements RewardPosition {
         @Override
         public void onADLoad() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onADLoad");
-            view.add(1);
-            if (!arrayPhase[0]) {
-                arrayPhase[0] = true;
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "1", "", adPoint, config.getUserId(), request.getSdkPosId());
+            callbackMarks.add(1);
+            if (!phaseReported[0]) {
+                phaseReported[0] = true;
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "1", "", orderNo, config.getUserId(), request.getSdkPosId());
             }
             // The confirm listener is attached only when isDownloadConfirmNeeded returns true. A
             // failure here is logged and does not stop the load.
@@ -312,13 +311,13 @@ public class GdtRewardVideo implements RewardPosition {
         @Override
         public void onVideoComplete() {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onVideoComplete");
-            view.add(1);
+            callbackMarks.add(1);
         }
 
         @Override
         public void onError(AdError adError) {
             Log.d(TbTag.QbManagerHolder_p, "___" + android.os.Process.myPid() + "___loadRewardVideo_GdtRewardVideo_onError=" + adError.getErrorCode() + ":" + adError.getErrorMsg());
-            view.add(1);
+            callbackMarks.add(1);
             if (callback != null) {
                 // The load callback fails at most once per load, even if the SDK reports several
                 // errors.
@@ -326,17 +325,17 @@ public class GdtRewardVideo implements RewardPosition {
                     failCallbackCalled = true;
                     callback.onLoadFail();
                 }
-            } else if (!arrayPhase[0]) {
-                arrayPhase[0] = true;
+            } else if (!phaseReported[0]) {
+                phaseReported[0] = true;
                 // The SDK's product name is stripped from the message shown to the listener and
                 // from the reported remark.
                 config.getListener().onFail(adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""));
-                reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "1,7",
-                        adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""), adPoint, config.getUserId(), request.getSdkPosId());
+                reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "1,7",
+                        adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""), orderNo, config.getUserId(), request.getSdkPosId());
                 return;
             }
-            reportEvent(beginRequestDate, mActivity, beginLoadDate, request.getAdType(), "7",
-                    adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""), adPoint, config.getUserId(), request.getSdkPosId());
+            reportEvent(beginRequestDate, mActivity, positionId, request.getAdType(), "7",
+                    adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""), orderNo, config.getUserId(), request.getSdkPosId());
             ActivityUtil.setScreenLocked(mActivity, false);
             // The error code is recorded for the frequency policy only on the paths that reach
             // this line.
