@@ -111,9 +111,9 @@ public class ApiService {
 		// Starting from "base", remark becomes "base,v1.22.07.22.1", then ",extra" is appended
 		// when extraRemark is set.
 		String remark = remarkBase;
-		String VERSIONNAME = "1.22.07.22.1";
-		if (!TextUtils.isEmpty(VERSIONNAME)) {
-			remark += ",v" + VERSIONNAME;
+		String versionName = "1.22.07.22.1";
+		if (!TextUtils.isEmpty(versionName)) {
+			remark += ",v" + versionName;
 		}
 		paramsMap.put("appUserId", appUserId);
 		paramsMap.put("remark", !TextUtils.isEmpty(extraRemark) ? (remark + "," + extraRemark) : remark);

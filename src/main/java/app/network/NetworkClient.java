@@ -69,11 +69,9 @@ public class NetworkClient {
                     }
                 }
                 final String urlStr = basePath + url;
-                URL mURL;
                 HttpsURLConnection connection = null;
                 try {
-                    mURL = new URL(urlStr);
-                    connection = (HttpsURLConnection) mURL.openConnection();
+                    connection = (HttpsURLConnection) new URL(urlStr).openConnection();
                     connection.setRequestMethod("GET");
                     //设置连接超时时间
                     connection.setConnectTimeout(10 * 1000);
@@ -174,11 +172,9 @@ public class NetworkClient {
                     }
                 }
                 final String urlStr = basePath + url;
-                URL mURL;
                 HttpsURLConnection connection = null;
                 try {
-                    mURL = new URL(urlStr);
-                    connection = (HttpsURLConnection) mURL.openConnection();
+                    connection = (HttpsURLConnection) new URL(urlStr).openConnection();
                     connection.setRequestMethod("POST");
                     //设置连接超时时间
                     connection.setConnectTimeout(10 * 1000);
@@ -193,8 +189,8 @@ public class NetworkClient {
                     // proceeds to read the response.
                     writeBody(connection, json);
                     //通过connection连接，获取输入流
-                    String readResponse2Str = readResponse(connection.getInputStream());
-                    Log.d(TbTag.Network, "___" + android.os.Process.myPid() + "___postReward_readResponse2Str=" + readResponse2Str);
+                    String response = readResponse(connection.getInputStream());
+                    Log.d(TbTag.Network, "___" + android.os.Process.myPid() + "___postReward_readResponse2Str=" + response);
                 } catch (final Exception e) {
                     Log.e(TbTag.Network, "___" + android.os.Process.myPid() + "___postReward_Exception=" + e.getMessage());
                     e.printStackTrace();
@@ -262,11 +258,9 @@ public class NetworkClient {
                     }
                 }
                 final String urlStr = basePath + url;
-                URL mURL;
                 HttpsURLConnection connection = null;
                 try {
-                    mURL = new URL(urlStr);
-                    connection = (HttpsURLConnection) mURL.openConnection();
+                    connection = (HttpsURLConnection) new URL(urlStr).openConnection();
                     connection.setRequestMethod("POST");
                     //设置连接超时时间
                     connection.setConnectTimeout(10 * 1000);
@@ -281,8 +275,8 @@ public class NetworkClient {
                     params.put("data", json);
                     writeBody(connection, JSON.toJSONString(params));
                     //通过connection连接，获取输入流
-                    String readResponse2Str = readResponse(connection.getInputStream());
-                    Log.d(TbTag.Network, "___" + android.os.Process.myPid() + "___postUpload_readResponse2Str=" + readResponse2Str);
+                    String response = readResponse(connection.getInputStream());
+                    Log.d(TbTag.Network, "___" + android.os.Process.myPid() + "___postUpload_readResponse2Str=" + response);
                 } catch (final Exception e) {
                     Log.e(TbTag.Network, "___" + android.os.Process.myPid() + "___postUpload_Exception=" + e.getMessage());
                     e.printStackTrace();

@@ -31,8 +31,8 @@ public class PinnedTrustManager implements X509TrustManager {
      */
     private X509Certificate loadCertificate(Context context) throws IOException, CertificateException {
         InputStream inSt = context.getAssets().open("tb_com.cer");
-        CertificateFactory cerfFactory = CertificateFactory.getInstance("X.509");
-        X509Certificate result = (X509Certificate) cerfFactory.generateCertificate(inSt);
+        CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
+        X509Certificate result = (X509Certificate) certFactory.generateCertificate(inSt);
         inSt.close();
         return result;
     }
