@@ -10,11 +10,11 @@ import com.duoyou.task.sdk.WebViewFragment;
  */
 public interface TaskApi {
 
-	void initialize(Context context,String id,String userKey);
+	void initialize(Context context,String appId,String appKey);
 
-	void configure(Context context, String id, int type);
+	void configure(Context context, String appId, int type);
 
-	TaskApi openTask(Context context, String id, String userKey, String userid);
+	TaskApi openTask(Context context, String appId, String appKey, String userId);
 
 
 	TaskApi setTitle(String title);

@@ -50,7 +50,7 @@ public final class TaskSdk implements TaskApi {
     /**
      * 打开任务
      *
-     * @param activity 上下文
+     * @param context  上下文
      * @param appId    开发者id
      * @param appKey   开发者appKey
      * @param userId   用户id
@@ -58,10 +58,10 @@ public final class TaskSdk implements TaskApi {
      */
 
     @Override
-    public TaskApi openTask(Context activity, String appId, String appKey, String userId) {
+    public TaskApi openTask(Context context, String appId, String appKey, String userId) {
         TaskManager taskManager = TaskManager.getInstance();
         // This returns the TaskManager, not this object, so chained calls go to the manager.
-        taskManager.open(activity, appId, appKey, userId, true);
+        taskManager.open(context, appId, appKey, userId, true);
 
         return taskManager;
     }

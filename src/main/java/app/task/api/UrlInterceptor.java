@@ -6,5 +6,5 @@ public interface UrlInterceptor {
     /**
      * The boolean result tells the caller whether this URL was overridden.
      */
-    boolean shouldOverride(Activity context, String url);
+    boolean shouldOverride(Activity activity, String url);
 }
